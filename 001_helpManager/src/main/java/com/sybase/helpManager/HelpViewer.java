@@ -185,9 +185,14 @@ public class HelpViewer
      _pendingError = exhsbad;
    } // end setLastError
 
-   protected void setImplementation( iHelpViewerImp imp )
+   protected synchronized void setImplementation( iHelpViewerImp imp )
    {
+     // Synchronized with turnPage, so that a request stored while loading ends is not lost.
      _imp = imp;
+     // Listeners come off the stack in reverse order, so they are attached last-added first,
+     // before the stored request can report an error.
+     while (!_pendingListeners.empty())
+       _imp.addHelpErrorListener((HelpErrorListener)_pendingListeners.pop());
      // The stored request is replayed through turnPage now that _imp is set. If
      // constructHelpViewerImp returned null, the replayed turnPage queues the request again.
      if (_lastRequest != null)
@@ -195,9 +200,6 @@ public class HelpViewer
        _lastRequest.fulfillRequest();
        _lastRequest = null;
      }
-     // Listeners come off the stack in reverse order, so they are attached last-added first.
-     while (!_pendingListeners.empty())
-       _imp.addHelpErrorListener((HelpErrorListener)_pendingListeners.pop());
    } // end setImplementation
 
 
@@ -316,8 +318,7 @@ public class HelpViewer
    *************************************************************************/
    public String getID()
    {
-      // This throws NullPointerException if called before the loader has set _imp.
-      return _imp.getID();
+      return _ds.getHelpSetName();
    } // end getID
 
 
