@@ -24,37 +24,37 @@ public class HelpManagerResourceBundle_fr extends ListResourceBundle
             , "HelpSet {0} introuvable dans le fichier JAR {1}." },
 
     { ERR_HELPNOTFOUND_JAR_NOTJAR
-            , "Le fichier d'aide en ligne spécifié n'est pas"
+            , "Le fichier d''aide en ligne spécifié n''est pas"
               + " un fichier JAR : {0}." },
 
     { ERR_HELPNOTFOUND_JAR_NOTFOUND
-            , "Fichier jar d'aide en ligne non trouvé : {0}." },
+            , "Fichier jar d''aide en ligne non trouvé : {0}." },
 
     { ERR_HELPNOTFOUND_JAR
             , "HelpSet {0} introuvable dans le fichier jar {1}." },
 
     { ERR_HELPNOTFOUND_CLASSPATH
-            , "HelpSet {0} introuvable dans le Chemin d'accès aux classes"
+            , "HelpSet {0} introuvable dans le Chemin d''accès aux classes"
               + " en cours." },
 
     { ERR_HELPNOTFOUND_URL
-            , "L'URL vers le HelpSet {0} n'a pas pu être créée." },
+            , "L''URL vers le HelpSet {0} n''a pas pu être créée." },
 
     { ERR_HELPVIEWER_INVALIDHELPSET
             , "Le HelpSet contient une erreur ou ne peut pas être"
               + " analysé : {0}." },
 
     { ERR_TURNPAGE_BADID
-            , "L'id de l'aide {0} est introuvable" },
+            , "L''id de l''aide {0} est introuvable" },
 
     { ERR_ERROR_TITLE
             , "Erreur" },
 
     { ERR_COULD_NOT_OPEN_HELP
-            , "Impossible d'ouvrir l'aide." },
+            , "Impossible d''ouvrir l''aide." },
 
     { INFO_SPLASH_LOADING
-            , "Chargement de l'Aide en ligne ..." }
+            , "Chargement de l''Aide en ligne ..." }
 
   }; // end contents[]
 
