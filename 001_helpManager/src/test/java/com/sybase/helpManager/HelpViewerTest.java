@@ -56,6 +56,49 @@ public class HelpViewerTest extends HelpTestSupport
   }
 
   @Test
+  public void opensHelpSetFromJarAndReportsWhatIsMissing() throws Exception
+  {
+    File jar = writeHelpJar(tmp.getRoot(), "guideen12.jar", "guide.hs");
+    final HelpViewer viewer = FactoryHelp.getViewer(jar.getPath(), "guide.hs");
+    viewer.turnPageSilent("details", null);
+    waitFor("details from the jar", () -> "details".equals(nativeID(viewer)));
+    assertEquals("guide.hs", viewer.getID());
+
+    File notajar = tmp.newFile("notajar.jar");
+    Files.write(notajar.toPath(), "plain text".getBytes());
+    String missing = new File(tmp.getRoot(), "missing.jar").getPath();
+    assertNotFound(missing, missing, "guide.hs");
+    assertNotFound(notajar.getPath(), notajar.getPath(), "guide.hs");
+    assertNotFound("other.hs", jar.getPath(), "other.hs");
+    assertNotFound("nosuch.hs", null, "nosuch.hs");
+  }
+
+  @Test
+  public void namesJarByLanguageAndVersionAndFallsBackToEnglish() throws Exception
+  {
+    Locale saved = Locale.getDefault();
+    Locale.setDefault(Locale.GERMAN);
+    try
+    {
+      writeHelpJar(tmp.getRoot(), "manualen12.jar", "manual.hs");
+      try
+      {
+        FactoryHelp.getViewer(tmp.getRoot().getPath(), "manual", "12", false);
+        fail("no German jar");
+      }
+      catch (HelpNotFoundException exception)
+      {
+        assertEquals(new File(tmp.getRoot(), "manualde12.jar").getPath(), exception.missingComponent());
+      }
+      assertEquals("manual.hs", FactoryHelp.getViewer(tmp.getRoot().getPath() + File.separator, "manual", "12").getID());
+    }
+    finally
+    {
+      Locale.setDefault(saved);
+    }
+  }
+
+  @Test
   public void cachesOneViewerPerHelpSet() throws Exception
   {
     HelpViewer viewer = FactoryHelp.getViewer("cache.hs");
@@ -120,11 +163,38 @@ public class HelpViewerTest extends HelpTestSupport
     assertEquals(1, listener.pageErrors.size());
   }
 
+  private static void assertNotFound(String missing, String jarpath, String helpset)
+  {
+    try
+    {
+      FactoryHelp.getViewer(jarpath, helpset);
+      fail("found " + helpset);
+    }
+    catch (HelpNotFoundException exception)
+    {
+      assertEquals(missing, exception.missingComponent());
+    }
+  }
+
   private static boolean splashShowing()
   {
     for (Window w : Window.getWindows())
       if (w instanceof SplashScreen && w.isShowing())
         return true;
     return false;
+  }
+
+  /** A jar holding plain.hs under the helpset name given, with its map and pages. */
+  private static File writeHelpJar(File folder, String name, String helpset) throws Exception
+  {
+    File jar = new File(folder, name);
+    JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+    for (String entry : new String[] {"plain.hs", "pages.jhm", "intro.html", "details.html", "notfound.html"})
+    {
+      out.putNextEntry(new ZipEntry(entry.equals("plain.hs") ? helpset : entry));
+      out.write(Files.readAllBytes(Paths.get(HelpViewerTest.class.getResource("/" + entry).toURI())));
+    }
+    out.close();
+    return jar;
   }
 }

@@ -51,6 +51,56 @@ public class MessagesTest
     }
   }
 
+  @Test
+  public void writesDebugOutputAndShowsAppendedText() throws Exception
+  {
+    PrintStream saved = System.err;
+    ByteArrayOutputStream err = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(err, true));
+    try
+    {
+      Dbg.println("SomeClass", "a debug message");
+    }
+    finally
+    {
+      System.setErr(saved);
+    }
+    assertTrue(err.toString().contains("SomeClass") && err.toString().contains("a debug message"));
+
+    MsgFrame frame = new MsgFrame("messages");
+    frame.appendText("shown text");
+    assertTrue(frame.isVisible());
+    JTextPane pane = (JTextPane) ((JScrollPane) frame.getContentPane().getComponent(0)).getViewport().getView();
+    assertTrue(pane.getText().contains("shown text"));
+  }
+
+  @Test
+  public void growsIndexAndMovesFoundItemToFront() throws Exception
+  {
+    final int[] lookups = new int[1];
+    SSIndex index = new SSIndex(1);
+    for (final String id : new String[] {"a", "b", "c"})
+      index.addItem(() -> {
+        lookups[0]++;
+        return id;
+      });
+    assertEquals("c", index.getItem("c").getID());
+    lookups[0] = 0;
+    index.getItem("c");
+    assertEquals(1, lookups[0]);
+    lookups[0] = 0;
+    index.getItem("a");
+    assertEquals(2, lookups[0]);
+    try
+    {
+      index.getItem("d");
+      fail("no item d");
+    }
+    catch (ItemNotFoundException expected)
+    {
+    }
+  }
+
   private static void useLocale(Field bundle, String language, String country) throws Exception
   {
     bundle.set(null, null);

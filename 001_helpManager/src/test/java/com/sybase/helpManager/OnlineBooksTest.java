@@ -44,6 +44,24 @@ public class OnlineBooksTest extends HelpTestSupport
   }
 
   @Test
+  public void stripsHtmFromIDsThatAreNotMapped() throws Exception
+  {
+    HelpViewer jh = loaded("jh.hs");
+    jh.launchOnlineBooks(link("jh.hs", "old.htm"));
+    assertEquals("old.htm", booksBroker(jh).getCurrentID().id);
+    jh.launchOnlineBooks(link("jh.hs", "notfound.HTM"));
+    assertEquals("notfound", booksBroker(jh).getCurrentID().id);
+    jh.launchOnlineBooks(link("jh.hs", "ab"));
+    assertEquals("intro", booksBroker(jh).getCurrentID().id);
+
+    VIEWERS_LOG.delete();
+    HelpViewer hlp = loaded("hlp.hs");
+    hlp.launchOnlineBooks(link("hlp.hs", "intro.HTM"));
+    hlp.launchOnlineBooks(link("hlp.hs", "ab"));
+    assertLogged("winhlp32.exe -I intro books.hlp", "winhlp32.exe -I ab books.hlp");
+  }
+
+  @Test
   public void showsErrorDialogWhenViewerProgramCannotStart() throws Exception
   {
     ((HTMLHelpHelpViewerImp) loaded("chm.hs")._imp).execString("no-such-help-program.exe -x");
