@@ -1,17 +1,52 @@
 package com.sybase.helpManager;
 
 import java.awt.Image;
+import java.awt.KeyEventPostProcessor;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 public class FlexFrame
 {
   private FlexFramePosition _fp = null;
   protected Window _helpwindow = null;
+
+  /**
+   * Keys go to the focus owner, a component inside the window, so the window's own key listeners
+   * would hear them only while nothing inside holds the focus. This hands those keys on to them
+   * while the window is shown.
+   */
+  private final KeyEventPostProcessor _keys = new KeyEventPostProcessor()
+  {
+    public boolean postProcessKeyEvent(KeyEvent e)
+    {
+      if (e.getComponent() != _helpwindow && SwingUtilities.getWindowAncestor(e.getComponent()) == _helpwindow)
+      {
+        for (KeyListener kl : _helpwindow.getKeyListeners())
+        {
+          if (e.getID() == KeyEvent.KEY_PRESSED)
+          {
+            kl.keyPressed(e);
+          }
+          else if (e.getID() == KeyEvent.KEY_RELEASED)
+          {
+            kl.keyReleased(e);
+          }
+          else
+          {
+            kl.keyTyped(e);
+          }
+        }
+      }
+      return false;
+    }
+  };
 
   /**
    * Dialog variant, owned by dlgowner; only subclasses use it, and they must override setContent.
@@ -57,6 +92,12 @@ public class FlexFrame
   public void setVisible(boolean b)
   {
     _helpwindow.setVisible(b);
+    if (b)
+    {
+      // Registered once, however often the window is shown again.
+      KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(_keys);
+      KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(_keys);
+    }
   }
 
   public boolean isVisible()
@@ -71,6 +112,7 @@ public class FlexFrame
 
   public void dispose()
   {
+    KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(_keys);
     _helpwindow.dispose();
   }
 

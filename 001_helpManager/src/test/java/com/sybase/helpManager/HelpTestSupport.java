@@ -3,9 +3,9 @@ package com.sybase.helpManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 /**
  * What the helpManager tests share: waiting for the viewers' threads, host windows, and the
@@ -100,12 +101,14 @@ abstract class HelpTestSupport
     return ll;
   }
 
-  /** Hands a key press to the key listeners of the window, as the window does. */
-  static void press(Window window, int keycode)
+  /** Presses a key the way the keyboard does: on the component that holds the focus in the window. */
+  static void press(final Window window, final int keycode) throws Exception
   {
-    KeyEvent e = new KeyEvent(window, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keycode, KeyEvent.CHAR_UNDEFINED);
-    for (KeyListener kl : window.getKeyListeners())
-      kl.keyPressed(e);
+    final KeyboardFocusManager kfm = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+    SwingUtilities.invokeAndWait(() -> window.getMostRecentFocusOwner().requestFocus());
+    waitFor("the focus in the window", () -> SwingUtilities.getWindowAncestor(kfm.getFocusOwner()) == window);
+    SwingUtilities.invokeAndWait(() -> kfm.getFocusOwner().dispatchEvent(
+        new KeyEvent(kfm.getFocusOwner(), KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keycode, KeyEvent.CHAR_UNDEFINED)));
   }
 
   /** Waits for the viewer programs to log these command lines, in any order. */

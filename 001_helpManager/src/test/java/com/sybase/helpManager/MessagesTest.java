@@ -1,9 +1,11 @@
 package com.sybase.helpManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -14,7 +16,7 @@ import javax.swing.JTextPane;
 
 import org.junit.Test;
 
-public class MessagesTest
+public class MessagesTest extends HelpTestSupport
 {
   @Test
   public void localizesMessagesByLanguageAndCountry() throws Exception
@@ -72,6 +74,8 @@ public class MessagesTest
     assertTrue(frame.isVisible());
     JTextPane pane = (JTextPane) ((JScrollPane) frame.getContentPane().getComponent(0)).getViewport().getView();
     assertTrue(pane.getText().contains("shown text"));
+    press(frame, KeyEvent.VK_ESCAPE);
+    assertFalse(frame.isDisplayable());
   }
 
   @Test
