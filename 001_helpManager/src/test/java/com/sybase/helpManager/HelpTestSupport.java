@@ -105,8 +105,11 @@ abstract class HelpTestSupport
   static void press(final Window window, final int keycode) throws Exception
   {
     final KeyboardFocusManager kfm = KeyboardFocusManager.getCurrentKeyboardFocusManager();
-    SwingUtilities.invokeAndWait(() -> window.getMostRecentFocusOwner().requestFocus());
-    waitFor("the focus in the window", () -> SwingUtilities.getWindowAncestor(kfm.getFocusOwner()) == window);
+    // A window just shown may not name its focus owner yet, so the request is repeated.
+    waitFor("the focus in the window", () -> {
+      SwingUtilities.invokeAndWait(() -> window.getMostRecentFocusOwner().requestFocus());
+      return SwingUtilities.getWindowAncestor(kfm.getFocusOwner()) == window;
+    });
     SwingUtilities.invokeAndWait(() -> kfm.getFocusOwner().dispatchEvent(
         new KeyEvent(kfm.getFocusOwner(), KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, keycode, KeyEvent.CHAR_UNDEFINED)));
   }
