@@ -102,8 +102,16 @@ public class Dataset
   {
     setFileRef(jarfilename);
     // The entry is checked in the opened jar before any URL is built, so a missing helpset reports
-    // the jar name instead of failing later inside the viewer.
-    if (_jarfile.getEntry(helpsetname) == null)
+    // the jar name instead of failing later inside the viewer. The jar is closed once checked.
+    boolean found = _jarfile.getEntry(helpsetname) != null;
+    try
+    {
+      _jarfile.close();
+    }
+    catch (IOException exio)
+    {
+    }
+    if (!found)
     {
       throw new HelpNotFoundException(FactoryHelp.getLocalizedString("ERR_HELPNOTFOUND_JAR_NOHELPSET", helpsetname, jarfilename), helpsetname);
     }
@@ -119,7 +127,7 @@ public class Dataset
   }
 
   /**
-   * Opens the jar and keeps it open in _jarfile; a file that exists but is not a zip gets the
+   * Opens the jar in _jarfile; a file that exists but is not a zip gets the
    * NOTJAR message, any other I/O failure the NOTFOUND one.
    */
   private void setFileRef(String pathToJar) throws HelpNotFoundException

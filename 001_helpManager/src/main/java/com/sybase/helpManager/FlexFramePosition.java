@@ -66,7 +66,9 @@ public class FlexFramePosition implements ComponentListener
     {
       // A missing or unreadable file is ignored and the defaults are used: a 500x500 size at
       // (10,10).
-      _props.load(new BufferedInputStream(new FileInputStream(FactoryHelp.getHMPropertiesFilepath())));
+      BufferedInputStream in = new BufferedInputStream(new FileInputStream(FactoryHelp.getHMPropertiesFilepath()));
+      _props.load(in);
+      in.close();
     }
     catch (Exception exanyhow)
     {
@@ -77,8 +79,10 @@ public class FlexFramePosition implements ComponentListener
   {
     try
     {
-      // The stream is never closed, and a failed write is dropped silently.
-      _props.store(new BufferedOutputStream(new FileOutputStream(FactoryHelp.getHMPropertiesFilepath())), "helpManager properties");
+      // A failed write is dropped silently.
+      BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(FactoryHelp.getHMPropertiesFilepath()));
+      _props.store(out, "helpManager properties");
+      out.close();
     }
     catch (Exception exanyhow)
     {

@@ -114,9 +114,9 @@ public class HTMLHelpHelpViewerImp extends HelpViewerImp implements
     {
       _fframe = new FlexFrame(this._hsc.helpset.getTitle());
       _fframe.addKeyListener(this);
-      // Any parent that is not a JDialog is cast to JFrame, so another Window type throws
-      // ClassCastException.
-      _fframe.setIconImage(((JFrame) parent).getIconImage());
+      // Only a JFrame parent has an icon to hand on.
+      if (parent instanceof JFrame)
+        _fframe.setIconImage(((JFrame) parent).getIconImage());
     }
 
     _fframe.setContent(_hsc.jhcontent);
@@ -257,11 +257,11 @@ public class HTMLHelpHelpViewerImp extends HelpViewerImp implements
       // Drops the closed parent, then any stacked parents that are no longer showing. An empty
       // stack disposes the help window.
       Component stackparent = (Component) _parents.pop();
-      // Only one id is popped however many parents were dropped, so the two stacks can drift out
-      // of step.
+      // An id is popped with each parent dropped here, so the two stacks stay in step.
       while (!this._parents.empty() && !((Component) this._parents.peek()).isShowing())
       {
         stackparent = (Component) _parents.pop();
+        _ids.pop();
       }
       if (!_parents.empty())
       {
@@ -292,6 +292,11 @@ public class HTMLHelpHelpViewerImp extends HelpViewerImp implements
         catch (Exception exanyhow)
         {
         }
+      }
+      else
+      {
+        _ids.pop();
+        _fframe.dispose();
       }
     }
     catch (EmptyStackException exstk)

@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.SystemColor;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.util.Properties;
 
@@ -191,9 +192,11 @@ public class HelpSetDescriptor
       // A failed read leaves jhmodProps empty and the type as UNKNOWN.
       try
       {
-        _hsc.jhmodProps.load(_hsc.map.getURLFromID(mapid).openStream()
+        InputStream in = _hsc.map.getURLFromID(mapid).openStream();
+        _hsc.jhmodProps.load(in
                             )
                             ;
+        in.close();
       }
       catch ( MalformedURLException exmurl )
       {
@@ -205,15 +208,15 @@ public class HelpSetDescriptor
       }
 
       // What's the name of the Online Books? zip, jar, chm?
+      // A missing olbooksname reads as "", which matches no suffix and leaves the type UNKNOWN.
       _hsc.olbooksname = _hsc.jhmodProps.getProperty(HelpSetContainer.HSPROPS_NAME_BOOKSONLINENAME
-                                             );
+                                             , "");
       // The three checks run in order and each can overwrite _olbType, so the last suffix that
-      // matches wins. If olbooksname is null, or shorter than the suffix, these calls throw, and
-      // no handler here catches that.
-      if ( _hsc.olbooksname.substring(
-              _hsc.olbooksname.length() - OLBOOKTYPE_ID_HTMLHELP.length()
+      // matches wins. A name shorter than the suffix matches none.
+      if ( _hsc.olbooksname.regionMatches(true,
+              _hsc.olbooksname.length() - OLBOOKTYPE_ID_HTMLHELP.length(),
+              OLBOOKTYPE_ID_HTMLHELP, 0, OLBOOKTYPE_ID_HTMLHELP.length()
                                  )
-       .equalsIgnoreCase(OLBOOKTYPE_ID_HTMLHELP)
          )
       {
         // Olbooks format: HTML Help
@@ -221,19 +224,19 @@ public class HelpSetDescriptor
       } // end if olbooksname ends in .chm
 
       // ".hs" is the suffix of a JavaHelp HelpSet file.
-      if ( _hsc.olbooksname.substring(
-           _hsc.olbooksname.length() - OLBOOKTYPE_ID_JAVAHELP.length()
+      if ( _hsc.olbooksname.regionMatches(true,
+           _hsc.olbooksname.length() - OLBOOKTYPE_ID_JAVAHELP.length(),
+           OLBOOKTYPE_ID_JAVAHELP, 0, OLBOOKTYPE_ID_JAVAHELP.length()
                                  )
-       .equalsIgnoreCase(OLBOOKTYPE_ID_JAVAHELP)
          )
       {
         _olbType = OLBOOKTYPE_JAVAHELP;
       } // end if olbooksname ends in .hs
 
-      if ( _hsc.olbooksname.substring(
-           _hsc.olbooksname.length() - OLBOOKTYPE_ID_WINHELP.length()
+      if ( _hsc.olbooksname.regionMatches(true,
+           _hsc.olbooksname.length() - OLBOOKTYPE_ID_WINHELP.length(),
+           OLBOOKTYPE_ID_WINHELP, 0, OLBOOKTYPE_ID_WINHELP.length()
                                  )
-       .equalsIgnoreCase(OLBOOKTYPE_ID_WINHELP)
          )
       {
         _olbType = OLBOOKTYPE_WINHELP;

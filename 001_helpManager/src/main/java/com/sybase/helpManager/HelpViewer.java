@@ -171,9 +171,10 @@ public class HelpViewer
      }
      catch (InvalidHelpSetException exhsbad)
      {
-       // On failure, _imp is never set, so requests keep queueing. The error reaches the next
+       // On failure, _imp stays null, so requests keep queueing. The error reaches the next
        // listener that is added.
        setLastError( exhsbad );
+       setImplementation( null );
        return;
      }
      // This is called on the loader thread, so a stored request is fulfilled on that thread.
@@ -189,12 +190,19 @@ public class HelpViewer
    {
      // Synchronized with turnPage, so that a request stored while loading ends is not lost.
      _imp = imp;
+     // Without a viewer, listeners and the stored request stay pending. Loading has ended, so the
+     // splash screen of a stored forced request is closed.
+     if (_imp == null)
+     {
+       if (_lastRequest != null && _lastRequest._forcewindow)
+         SplashScreen.close();
+       return;
+     }
      // Listeners come off the stack in reverse order, so they are attached last-added first,
      // before the stored request can report an error.
      while (!_pendingListeners.empty())
        _imp.addHelpErrorListener((HelpErrorListener)_pendingListeners.pop());
-     // The stored request is replayed through turnPage now that _imp is set. If
-     // constructHelpViewerImp returned null, the replayed turnPage queues the request again.
+     // The stored request is replayed through turnPage now that _imp is set.
      if (_lastRequest != null)
      {
        _lastRequest.fulfillRequest();
@@ -206,9 +214,9 @@ public class HelpViewer
 /*************************************************************************
 ** turnPage ()
 *************************************************************************/
-   public void turnPage()
+   public synchronized void turnPage()
    {
-      // This method is not synchronized, unlike turnPage(String, Window, boolean).
+      // Synchronized with setImplementation, like turnPage(String, Window, boolean).
       if (_imp == null)
         _lastRequest = new PageRequest();
       else
@@ -342,7 +350,7 @@ public class HelpViewer
    /**************************************************************************
    ** addHelpErrorListener
    **************************************************************************/
-   public void addHelpErrorListener(HelpErrorListener errlistener)
+   public synchronized void addHelpErrorListener(HelpErrorListener errlistener)
    {
      // A load error is delivered once, to the first listener added after it. Later listeners do
      // not receive it.
@@ -360,11 +368,13 @@ public class HelpViewer
    /**************************************************************************
    ** removeHelpErrorListener
    **************************************************************************/
-   public void removeHelpErrorListener(HelpErrorListener errlistener)
+   public synchronized void removeHelpErrorListener(HelpErrorListener errlistener)
    {
-     // A listener that is still pending is not removed, so it will be attached later anyway.
+     // A listener that is still pending is taken off the pending stack.
      if (_imp != null)
        _imp.removeHelpErrorListener(errlistener);
+     else
+       _pendingListeners.remove(errlistener);
    } // end removeHelpErrorListener
 
 } // end HelpViewer

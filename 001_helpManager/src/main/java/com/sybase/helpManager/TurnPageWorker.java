@@ -11,7 +11,7 @@ public class TurnPageWorker extends Thread {
 
   private HelpSetContainer _hsc = null;
 
-  private boolean working = true;
+  private volatile boolean working = true;
 
   /**
    * Daemon worker thread that takes ids from the monitor and turns the help content to them.

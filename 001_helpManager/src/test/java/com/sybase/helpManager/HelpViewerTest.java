@@ -1,6 +1,8 @@
 package com.sybase.helpManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +71,10 @@ public class HelpViewerTest extends HelpTestSupport
     assertNotFound(missing, missing, "guide.hs");
     assertNotFound(notajar.getPath(), notajar.getPath(), "guide.hs");
     assertNotFound("other.hs", jar.getPath(), "other.hs");
+    File nohelpset = writeHelpJar(tmp.getRoot(), "nohelpset.jar", "guide.hs");
+    assertNotFound("other.hs", nohelpset.getPath(), "other.hs");
+    for (File fd : new File("/proc/self/fd").listFiles())
+      assertNotEquals(nohelpset.getCanonicalFile(), fd.getCanonicalFile());
     assertNotFound("nosuch.hs", null, "nosuch.hs");
   }
 
@@ -109,22 +115,11 @@ public class HelpViewerTest extends HelpTestSupport
   public void carriesOutNewestRequestWhenLoadingEnds() throws Exception
   {
     final CountDownLatch loading = new CountDownLatch(1);
-    final HelpViewer viewer = new HelpViewer(new Dataset(null, "plain.hs")
-    {
-      public URL getHelpSetURL()
-      {
-        try
-        {
-          loading.await();
-        }
-        catch (InterruptedException e)
-        {
-        }
-        return super.getHelpSetURL();
-      }
-    });
-    RecordingListener listener = new RecordingListener();
+    final HelpViewer viewer = loadingUntil(loading, "plain.hs");
+    RecordingListener listener = new RecordingListener(), removed = new RecordingListener();
     viewer.addHelpErrorListener(listener);
+    viewer.addHelpErrorListener(removed);
+    viewer.removeHelpErrorListener(removed);
     JFrame frame = showFrame("host");
 
     viewer.turnPageSilent("olderbadpage", frame);
@@ -136,6 +131,24 @@ public class HelpViewerTest extends HelpTestSupport
     SwingUtilities.invokeAndWait(() -> {});
     assertEquals(1, listener.pageErrors.size());
     assertEquals("newestbadpage", listener.pageErrors.get(0).missingComponent());
+    assertTrue(removed.pageErrors.isEmpty());
+  }
+
+  @Test
+  public void closesSplashWhenLoadingEndsWithoutAViewer() throws Exception
+  {
+    // bad.hs can't be parsed; nobooks.hs names a jhmod properties file that can't be read
+    for (String helpset : new String[] {"bad.hs", "nobooks.hs"})
+    {
+      CountDownLatch loading = new CountDownLatch(1);
+      HelpViewer viewer = loadingUntil(loading, helpset);
+      viewer.addHelpErrorListener(new RecordingListener());
+      viewer.turnPage("intro", showFrame("host"));
+      assertTrue(splashShowing());
+      loading.countDown();
+      viewer._loader.join();
+      assertFalse(helpset, splashShowing());
+    }
   }
 
   @Test
@@ -173,6 +186,25 @@ public class HelpViewerTest extends HelpTestSupport
     {
       assertEquals(missing, exception.missingComponent());
     }
+  }
+
+  /** A viewer whose helpset starts loading only when the latch is counted down. */
+  private static HelpViewer loadingUntil(final CountDownLatch loading, String helpset) throws Exception
+  {
+    return new HelpViewer(new Dataset(null, helpset)
+    {
+      public URL getHelpSetURL()
+      {
+        try
+        {
+          loading.await();
+        }
+        catch (InterruptedException e)
+        {
+        }
+        return super.getHelpSetURL();
+      }
+    });
   }
 
   private static boolean splashShowing()

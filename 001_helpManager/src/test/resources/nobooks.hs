@@ -1,0 +1,9 @@
+<?xml version="1.0" encoding="ISO-8859-1"?>
+<helpset version="2.0">
+  <title>No Books Help</title>
+  <maps>
+    <homeID>intro</homeID>
+    <mapref location="pages.jhm"/>
+    <mapref location="nobooks.jhm"/>
+  </maps>
+</helpset>
