@@ -229,7 +229,7 @@ public class FactoryHelp
     helpSet = new StringBuffer(helpFile).append(".hs").toString();
     try
     {
-      return getViewer(jarpath.toString(), helpSet);
+      return getViewer(jarpath, helpSet);
     }
     catch (HelpNotFoundException exception)
     {

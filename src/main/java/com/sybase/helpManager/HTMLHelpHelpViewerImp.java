@@ -11,7 +11,6 @@ import java.util.EmptyStackException;
 import java.util.Stack;
 
 import javax.help.BadIDException;
-import javax.help.HelpModel;
 import javax.help.Map;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -59,7 +58,7 @@ public class HTMLHelpHelpViewerImp extends HelpViewerImp implements
           _hsc.errlistener.TurnPageError(new PageException(id));
           try
           {
-            _hsc.jhcontent.setCurrentID(_hsc.jhmodProps.getProperty("pagenotfound", _hsc.helpset.getHomeID().id));
+            _hsc.jhcontent.setCurrentID(_hsc.jhmodProps.getProperty(HelpSetContainer.HSPROPS_NAME_PAGENOTFOUND, _hsc.helpset.getHomeID().id));
           }
           catch (BadIDException noimpossible)
           {
@@ -139,15 +138,14 @@ public class HTMLHelpHelpViewerImp extends HelpViewerImp implements
     parent.addWindowListener(this);
 
     _parents.push(parent);
-    _ids.push(((HelpModel) _hsc.helpmodel).getCurrentID());
+    _ids.push(_hsc.helpmodel.getCurrentID());
   }
 
   public void launchOnlineBooks(LinkLauncher ll)
   {
-    String execstr = "";
     // Uses the helpset name without its extension. For example "guide.hs", books "guide.chm" and
     // id "x.htm" gives "keyhh.exe -guide guide.chm::/x.htm".
-    execstr = new StringBuffer(EXE_NAME_HTMLHELP).append(" -")
+    String execstr = new StringBuffer(EXE_NAME_HTMLHELP).append(" -")
     .append(this._hsc.helpsetname.substring(0, this._hsc.helpsetname.lastIndexOf(".")))
     .append(" ")
     .append(this._hsc.olbooksname)
@@ -219,7 +217,7 @@ public class HTMLHelpHelpViewerImp extends HelpViewerImp implements
   protected LinkLauncher llCurrentID()
   {
     LinkLauncher ll = new LinkLauncher();
-    ll.setHelpID(this.getFilenameFromMapID(((HelpModel) this._hsc.helpmodel).getCurrentID().id));
+    ll.setHelpID(this.getFilenameFromMapID(this._hsc.helpmodel.getCurrentID().id));
     return ll;
   }
 

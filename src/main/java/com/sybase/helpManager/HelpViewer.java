@@ -3,7 +3,6 @@ package com.sybase.helpManager;
 import com.sybase.util.SplashScreen;
 
 import java.awt.Window;
-import java.util.Properties;
 import java.util.Stack;
 
 /**************************************************************************

@@ -199,7 +199,7 @@ public class JavaHelpHelpViewerImp extends HTMLHelpHelpViewerImp
       {
         try
         {
-          _hs              = new HelpSet(this.getClass().getClassLoader(), resource);
+          _hs              = new HelpSet(loader, resource);
           _jh              = new JHelp(_hs)
                            ;
 

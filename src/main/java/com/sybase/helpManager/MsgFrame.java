@@ -36,7 +36,7 @@ public class MsgFrame extends JFrame implements KeyListener {
     Dimension d = tk.getScreenSize();
     // Top-left corner is 150 pixels up and left of screen centre, size 650x300; on a 1280x1024
     // screen the frame starts at (490, 362).
-    setBounds(new Double(d.getWidth() / 2).intValue() - 150, new Double(d.getHeight() / 2).intValue() - 150, 650, 300);
+    setBounds((int) (d.getWidth() / 2) - 150, (int) (d.getHeight() / 2) - 150, 650, 300);
     // Escape closes the frame, from the text pane that holds the keyboard focus or from the frame.
     addKeyListener(this);
     tp.addKeyListener(this);

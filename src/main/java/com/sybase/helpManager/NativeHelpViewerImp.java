@@ -69,7 +69,7 @@ public class NativeHelpViewerImp extends HelpViewerImp implements iHelpViewerImp
           _hsc.errlistener.TurnPageError(new PageException(id));
           // Do not throw error
           try {
-            _hb.setCurrentID(_hsc.jhmodProps.getProperty("pagenotfound", _hsc.helpset.getHomeID().id));
+            _hb.setCurrentID(_hsc.jhmodProps.getProperty(HelpSetContainer.HSPROPS_NAME_PAGENOTFOUND, _hsc.helpset.getHomeID().id));
           } catch (BadIDException e) {
           }
         } finally {

@@ -56,7 +56,7 @@ public class SSIndex {
   }
 
   private void moveToTop(int newtop) {
-    iUniqueID tmp = (iUniqueID) _items[newtop];
+    Object tmp = _items[newtop];
     // Shifts items 0..newtop-1 one slot right, keeping the rest of the order.
     for (int i = newtop; i >= 1; i--) {
       _items[i] = _items[i - 1];

@@ -52,7 +52,7 @@ public class TurnPageWorker extends Thread {
         _hsc.errlistener.TurnPageError(new PageException(value));
         // Do not throw error
         try {
-          _hsc.jhcontent.setCurrentID(_hsc.jhmodProps.getProperty("pagenotfound", _hsc.helpset.getHomeID().id));
+          _hsc.jhcontent.setCurrentID(_hsc.jhmodProps.getProperty(HelpSetContainer.HSPROPS_NAME_PAGENOTFOUND, _hsc.helpset.getHomeID().id));
         } catch (BadIDException e) {
         }
       }

@@ -10,7 +10,6 @@ public class WinHelpHelpViewerImp extends HTMLHelpHelpViewerImp {
 
   public void launchOnlineBooks(LinkLauncher ll) {
     // execstr is composed of the executable name, the help id and the online books name
-    String execstr = "";
     String parsedID = ll.getHelpID();
 
     final String SUFFIX = ".htm";
@@ -20,7 +19,7 @@ public class WinHelpHelpViewerImp extends HTMLHelpHelpViewerImp {
     }
 
     // Example: "winhlp32.exe -I Intro books", with the online books name last.
-    execstr = EXE_NAME_WINHELP + " -I " + parsedID + " " + _hsc.olbooksname;
+    String execstr = EXE_NAME_WINHELP + " -I " + parsedID + " " + _hsc.olbooksname;
     execString(execstr);
   }
 }
