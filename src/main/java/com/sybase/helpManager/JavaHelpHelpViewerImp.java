@@ -39,14 +39,14 @@ public class JavaHelpHelpViewerImp extends HTMLHelpHelpViewerImp
                             ;     // To know it if we have it.
 
   /**************************************************************************
-  ** Constructor JavaHelpViewerImp
+  ** Constructor JavaHelpHelpViewerImp
   **************************************************************************/
   public JavaHelpHelpViewerImp(
     HelpSetContainer hsc
     )
   {
     super(hsc);
-  } // end JavaHelpViewerImp
+  } // end JavaHelpHelpViewerImp
 
 
   /**************************************************************************
